@@ -1,0 +1,30 @@
+package com.welnonia.tatid.app1;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+final class Gallery44989WallpaperReceiver extends BroadcastReceiver {
+    final Gallery44989_Content content;
+
+    private Gallery44989WallpaperReceiver(Gallery44989_Content content) {
+        super();
+
+        this.content = content;
+    }
+
+    // Package-level entry point; the byte only distinguishes it from the private constructor.
+    Gallery44989WallpaperReceiver(Gallery44989_Content content, byte accessMarker) {
+        this(content);
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        if (content.wallpaperRequested) {
+            Toast.makeText(context, R.string.wallpaper_set_successfully,
+                    Toast.LENGTH_LONG).show();
+            Gallery44989_Content.showWallpaperResult(content);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.welnonia.tatid.app1;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+final class Gallery44991WallpaperReceiver extends BroadcastReceiver {
+    final Gallery44991 gallery;
+
+    private Gallery44991WallpaperReceiver(Gallery44991 gallery) {
+        super();
+
+        this.gallery = gallery;
+    }
+
+    // Package-level entry point; the byte only distinguishes it from the private constructor.
+    Gallery44991WallpaperReceiver(Gallery44991 gallery, byte accessMarker) {
+        this(gallery);
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        if (gallery.wallpaperRequested) {
+            Toast.makeText(context, R.string.wallpaper_set_successfully,
+                    Toast.LENGTH_LONG).show();
+            Gallery44991.refreshAfterWallpaper(gallery);
+        }
+    }
+}

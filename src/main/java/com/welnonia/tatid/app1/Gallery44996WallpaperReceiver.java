@@ -1,0 +1,38 @@
+package com.welnonia.tatid.app1;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+// Gallery44996WallpaperReceiver shows a toast when a wallpaper set is completed.
+final class Gallery44996WallpaperReceiver extends BroadcastReceiver
+{
+	final Gallery44996 gallery;
+	
+	// Keeps a reference to the gallery that owns this receiver
+	private Gallery44996WallpaperReceiver(Gallery44996 gallery)
+	{
+		this.gallery = gallery;
+	}
+
+	Gallery44996WallpaperReceiver(Gallery44996 gallery, byte unused)
+	{
+		this(gallery);
+	}
+
+	@Override
+	// Display a toast on wallpaper set complete
+	public void onReceive(Context context, Intent intent)
+	{
+		// If Gallery44996 initiated the wallpaper set, then show a notification toast that the wallpaper
+		// has been set.
+		if (gallery.settingWallpaper)
+		{
+			Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
+			
+			// Notify the gallery that the wallpaper has been set
+			gallery.onWallpaperSet();
+		}
+	}
+}

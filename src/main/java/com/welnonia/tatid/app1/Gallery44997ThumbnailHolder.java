@@ -1,0 +1,10 @@
+package com.welnonia.tatid.app1;
+
+import android.widget.ImageView;
+
+// Simple ViewHolder class that keeps a reference to the thumbnail
+final class Gallery44997ThumbnailHolder
+{
+	// Thumbnail ImageView
+	ImageView thumbnail = null;
+}

@@ -1,0 +1,36 @@
+/*
+ * Shows a wallpaper-set toast when its broadcast arrives while the owning content screen has
+ * settingWallpaper true, and then calls access$2700 on that screen. The second constructor stores
+ * the same screen reference by delegating to the private one.
+ */
+package com.welnonia.tatid.app1;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+/**
+ * Receives the broadcast sent when the wallpaper has been set.
+ */
+final class Gallery44998ContentReceiver extends BroadcastReceiver {
+  final Gallery44998_Content content;
+  
+  private Gallery44998ContentReceiver(Gallery44998_Content content) {
+    this.content = content;
+  }
+
+  Gallery44998ContentReceiver(Gallery44998_Content content, byte unused) {
+    this(content);
+  }
+  
+  @Override
+  public final void onReceive(Context context, Intent intent) {
+    // Broadcasts received while no wallpaper change is pending are ignored.
+    if (content.settingWallpaper) {
+      Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
+      Gallery44998_Content.access$2700(content);
+      
+    }
+  }
+}

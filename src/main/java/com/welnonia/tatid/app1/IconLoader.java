@@ -1,0 +1,50 @@
+package com.welnonia.tatid.app1;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.os.Handler;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+public final class IconLoader {
+    final Handler handler;
+    Thread thread;
+    final IconWorker worker;
+    final DrawableCache cache;
+    WeakReference contextRef = null;
+    WeakReference iconsRef = null;
+    private int iconArrayId = 0;
+    final ArrayList queue;
+
+    IconLoader(final DrawableCache cache, final Context context) {
+        this.handler = new Handler();
+        this.worker = new IconWorker(this, (byte) 0);
+        this.thread = new Thread(worker);
+        this.cache = cache;
+        this.queue = new ArrayList();
+        iconArrayId = R.array.activity_000_icons;
+        this.contextRef = new WeakReference(context);
+        final Resources res = context.getResources();
+        if (res != null) {
+            this.iconsRef = new WeakReference(res.obtainTypedArray(R.array.activity_000_icons));
+        }
+    }
+
+    public void recycleIcons() {
+        if (iconsRef != null) {
+            final TypedArray icons = (TypedArray) iconsRef.get();
+            if (icons != null) {
+                icons.recycle();
+            }
+        }
+    }
+
+    public void reloadIcons(final Resources res) {
+        recycleIcons();
+        if (res != null) {
+            this.iconsRef = new WeakReference(res.obtainTypedArray(iconArrayId));
+        }
+    }
+}
