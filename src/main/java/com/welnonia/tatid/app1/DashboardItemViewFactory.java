@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 /** Creates views and initializes holder for dashboard items.
  */
-public final class DashboardItemViewFactory extends BaseItemFactory {
+public final class DashboardItemViewFactory extends BaseItemFactory implements DashboardItemFactory {
   /**
    * Zero means no explicit size, and createView then leaves the layout dimensions from the XML
    * unchanged.

@@ -32,6 +32,24 @@ public final class IconLoader {
         }
     }
 
+    /**
+     * Queues a request for the icon at this position and starts a worker thread, unless the last
+     * one is still waiting to take the queue; the worker hands the icon to the callback on the
+     * main thread.
+     */
+    public void loadIcon(final int position, final DrawableCallback callback) {
+        final IconRequest request = new IconRequest(this, (byte) 0);
+        request.position = position;
+        request.callback = callback;
+        synchronized (worker) {
+            queue.add(request);
+            if (thread.getState() != Thread.State.BLOCKED) {
+                thread = new Thread(worker);
+                thread.start();
+            }
+        }
+    }
+
     public void recycleIcons() {
         if (iconsRef != null) {
             final TypedArray icons = (TypedArray) iconsRef.get();
