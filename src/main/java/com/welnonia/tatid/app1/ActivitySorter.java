@@ -1,0 +1,8 @@
+package com.welnonia.tatid.app1;
+
+import java.util.List;
+
+/** Orders ActivityResolveInfos by the HistoricalRecords. */
+public interface ActivitySorter {
+    void sort(List activities, List historicalRecords);
+}
