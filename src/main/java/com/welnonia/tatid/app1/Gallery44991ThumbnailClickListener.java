@@ -20,7 +20,7 @@ final class Gallery44991ThumbnailClickListener implements AdapterView.OnItemClic
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("index_position", position);
 
-            IntentLauncher.launch(gallery, intent);
+            IntentLauncher.launchIntent(gallery, intent);
         } catch (ClassNotFoundException e) {
         }
     }

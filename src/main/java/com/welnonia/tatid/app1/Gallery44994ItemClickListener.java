@@ -28,7 +28,7 @@ final class Gallery44994ItemClickListener implements AdapterView.OnItemClickList
 			galleryContentIntent.putExtra("index_position", index);
 
 			// Launch the content activity
-			IntentLauncher.launch(gallery, galleryContentIntent);
+			IntentLauncher.launchIntent(gallery, galleryContentIntent);
 		}
 		catch (ClassNotFoundException e)
 		{

@@ -142,7 +142,7 @@ public final class Gallery44996ThumbnailAdapter extends BaseAdapter
 						// Request the image from the loader, passing a task that can load it into the thumbnail
 						ImageLoadTask task = new ImageLoadTask(holder.thumbnail, localImagePath);
 						holder.thumbnail.setTag(localImagePath);
-						BitmapDrawable drawable = imageCache.getDrawable(localImagePath, task);
+						BitmapDrawable drawable = imageCache.loadDrawable(localImagePath, task);
 						if (drawable != null)
 						{
 							// Set the image view

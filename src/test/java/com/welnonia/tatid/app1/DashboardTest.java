@@ -45,6 +45,16 @@ public class DashboardTest {
     }
 
     @Test
+    public void aTapOnACellOpensItsGallery() {
+        final Dashboard dashboard = start();
+        final GridView grid = (GridView) dashboard.findViewById(R.id.dashboard_grid);
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Gallery44990.class.getName(),
+                shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void launchActivityStartsAClassOfThePackageOnce() {
         final Dashboard dashboard = start();
         IntentLauncher.launchActivity(dashboard, "Dashboard", "again");
@@ -63,6 +73,7 @@ public class DashboardTest {
     public void homeAsUpPolicyRules() {
         final Dashboard dashboard = start();
         assertFalse(new HomeAsUpPolicy().shouldUseHomeAsUp(dashboard, "none"));
+        assertTrue(new HomeAsUpPolicy().shouldUseHomeAsUp(Robolectric.setupActivity(Gallery44990.class), "none"));
         assertTrue(new HomeAsUpPolicy().shouldUseHomeAsUp(dashboard, "always"));
         assertTrue(new HomeAsUpPolicy().shouldUseHomeAsUp(dashboard, null));
 
