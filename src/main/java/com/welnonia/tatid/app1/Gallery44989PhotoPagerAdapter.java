@@ -57,7 +57,7 @@ public final class Gallery44989PhotoPagerAdapter extends FragmentStatePagerAdapt
             String[] captions = resources.getStringArray(R.array.Gallery44989_photo_captions);
 
             if ((dir != null) && (titles != null) && (captions != null)) {
-                fragment = PhotoViewerFragment.create("Gallery44989" + "/gallery_387141_385992_44989" + "/" +
+                fragment = PhotoViewerFragment.newInstance("Gallery44989" + "/gallery_387141_385992_44989" + "/" +
                                 dir[position],
                         titles[position], captions[position], content.visible,
                         content.showCaptions);

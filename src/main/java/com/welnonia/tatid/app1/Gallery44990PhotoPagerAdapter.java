@@ -57,7 +57,7 @@ public final class Gallery44990PhotoPagerAdapter extends FragmentStatePagerAdapt
             String[] captions = resources.getStringArray(R.array.Gallery44990_photo_captions);
 
             if ((dir != null) && (titles != null) && (captions != null)) {
-                fragment = PhotoViewerFragment.create("Gallery44990" + "/gallery_387141_385992_44990" + "/" +
+                fragment = PhotoViewerFragment.newInstance("Gallery44990" + "/gallery_387141_385992_44990" + "/" +
                                 dir[position],
                         titles[position], captions[position], content.visible,
                         content.showCaptions);

@@ -57,7 +57,7 @@ public final class Gallery44991PhotoPagerAdapter extends FragmentStatePagerAdapt
             String[] captions = resources.getStringArray(R.array.Gallery44991_photo_captions);
 
             if ((dir != null) && (titles != null) && (captions != null)) {
-                fragment = PhotoViewerFragment.create("Gallery44991" + "/gallery_387141_385992_44991" + "/" +
+                fragment = PhotoViewerFragment.newInstance("Gallery44991" + "/gallery_387141_385992_44991" + "/" +
                                 dir[position],
                         titles[position], captions[position], content.visible,
                         content.showCaptions);

@@ -57,7 +57,7 @@ public final class Gallery44992PhotoPagerAdapter extends FragmentStatePagerAdapt
             String[] captions = resources.getStringArray(R.array.Gallery44992_photo_captions);
 
             if ((dir != null) && (titles != null) && (captions != null)) {
-                fragment = PhotoViewerFragment.create("Gallery44992" + "/gallery_387141_385992_44992" + "/" +
+                fragment = PhotoViewerFragment.newInstance("Gallery44992" + "/gallery_387141_385992_44992" + "/" +
                                 dir[position],
                         titles[position], captions[position], content.visible,
                         content.showCaptions);

@@ -1,0 +1,43 @@
+package com.welnonia.tatid.app1;
+
+import android.content.BroadcastReceiver;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.PagerAdapter;
+
+/** Gallery 44991's photo screen. */
+public final class Gallery44991_Content extends PhotoScreen {
+    boolean showCaptions = false;
+    boolean wallpaperRequested = false;
+    private Gallery44991PhotoPagerAdapter adapter = null;
+
+    public Gallery44991_Content() {
+        super("44991", R.array.Gallery44991_photo_files);
+    }
+
+    /** Called by the receiver once the wallpaper has changed. */
+    static void showWallpaperResult(final Gallery44991_Content content) {
+        content.wallpaperRequested = false;
+    }
+
+    @Override
+    final PagerAdapter createAdapter(final boolean showCaptions) {
+        this.showCaptions = showCaptions;
+        adapter = new Gallery44991PhotoPagerAdapter(this, getSupportFragmentManager());
+        return adapter;
+    }
+
+    @Override
+    final Fragment getLivePage(final int position) {
+        return adapter.getCachedFragment(position);
+    }
+
+    @Override
+    final BroadcastReceiver createWallpaperReceiver() {
+        return new Gallery44991ContentWallpaperReceiver(this, (byte) 0);
+    }
+
+    @Override
+    final void raiseWallpaperFlag() {
+        wallpaperRequested = true;
+    }
+}

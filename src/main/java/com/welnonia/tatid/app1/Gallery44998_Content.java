@@ -1,0 +1,43 @@
+package com.welnonia.tatid.app1;
+
+import android.content.BroadcastReceiver;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.PagerAdapter;
+
+/** Gallery 44998's photo screen. */
+public final class Gallery44998_Content extends PhotoScreen {
+    boolean viewerConfig = false;
+    boolean settingWallpaper = false;
+    private Gallery44998PagerAdapter adapter = null;
+
+    public Gallery44998_Content() {
+        super("44998", R.array.Gallery44998_photo_files);
+    }
+
+    /** Called by the receiver once the wallpaper has changed. */
+    static void access$2700(final Gallery44998_Content content) {
+        content.settingWallpaper = false;
+    }
+
+    @Override
+    final PagerAdapter createAdapter(final boolean showCaptions) {
+        this.viewerConfig = showCaptions;
+        adapter = new Gallery44998PagerAdapter(this, getSupportFragmentManager());
+        return adapter;
+    }
+
+    @Override
+    final Fragment getLivePage(final int position) {
+        return adapter.getExistingFragment(position);
+    }
+
+    @Override
+    final BroadcastReceiver createWallpaperReceiver() {
+        return new Gallery44998ContentReceiver(this, (byte) 0);
+    }
+
+    @Override
+    final void raiseWallpaperFlag() {
+        settingWallpaper = true;
+    }
+}
