@@ -1,11 +1,7 @@
 package com.welnonia.tatid.app1;
 
-import android.content.BroadcastReceiver;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -13,21 +9,16 @@ import android.view.View;
 /**
  * A gallery's photo screen: a pager of its photos, opening on "index_position". A tap on a photo
  * shows or hides title and caption on every live page; a long press sets the current photo as the
- * wallpaper and raises the screen's flag, which its receiver lowers when the wallpaper has
- * changed. Each gallery's screen makes its own adapter and receiver, and keeps its caption setting
- * and flag.
+ * wallpaper. Each gallery's screen makes its own adapter and receiver, and keeps its caption
+ * setting and flag.
  */
-abstract class PhotoScreen extends FragmentActivity implements View.OnClickListener, View.OnLongClickListener {
+abstract class PhotoScreen extends GalleryScreen implements View.OnClickListener, View.OnLongClickListener {
     /** Whether title and caption show. */
     boolean visible = true;
-    private final String galleryId;
-    private final int photoFilesId;
     private ViewPager pager;
-    private BroadcastReceiver wallpaperReceiver;
 
     PhotoScreen(final String galleryId, final int photoFilesId) {
-        this.galleryId = galleryId;
-        this.photoFilesId = photoFilesId;
+        super(galleryId, photoFilesId);
     }
 
     /** Keeps whether captions show and makes the pager's adapter. */
@@ -36,29 +27,13 @@ abstract class PhotoScreen extends FragmentActivity implements View.OnClickListe
     /** The live page at this position, or null. */
     abstract Fragment getLivePage(int position);
 
-    abstract BroadcastReceiver createWallpaperReceiver();
-
-    abstract void raiseWallpaperFlag();
-
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.photo_pager);
-        getActionBar().setDisplayHomeAsUpEnabled(
-                new HomeAsUpPolicy().shouldUseHomeAsUp(this, getString(R.string.home_as_up_policy)));
-
         pager = (ViewPager) findViewById(R.id.photo_pager);
         pager.setAdapter(createAdapter(getResources().getBoolean(R.bool.show_captions)));
         pager.setCurrentItem(getIntent().getIntExtra("index_position", 0));
-
-        wallpaperReceiver = createWallpaperReceiver();
-        registerReceiver(wallpaperReceiver, new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED));
-    }
-
-    @Override
-    protected void onDestroy() {
-        unregisterReceiver(wallpaperReceiver);
-        super.onDestroy();
     }
 
     /** A tap on a photo. */
@@ -76,9 +51,6 @@ abstract class PhotoScreen extends FragmentActivity implements View.OnClickListe
     /** A long press on a photo. */
     @Override
     public final boolean onLongClick(final View photo) {
-        if (WallpaperSetter.setPhoto(this, galleryId, photoFilesId, pager.getCurrentItem())) {
-            raiseWallpaperFlag();
-        }
-        return true;
+        return setWallpaper(pager.getCurrentItem());
     }
 }
