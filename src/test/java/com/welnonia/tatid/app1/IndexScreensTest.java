@@ -55,6 +55,12 @@ public class IndexScreensTest {
         return shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM);
     }
 
+    /** Up shows, and the platform takes it to the parent that the manifest declares. */
+    static void assertUpGoesTo(final Activity screen, final Class parent) {
+        assertTrue((screen.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
+        assertEquals(parent.getName(), screen.getParentActivityIntent().getComponent().getClassName());
+    }
+
     @Test
     public void eachScreenShowsItsThumbnailsAndSetsTheWallpaperOnALongPress() throws Exception {
         for (final Class screen : SCREENS) {
@@ -66,7 +72,7 @@ public class IndexScreensTest {
             assertEquals(name, activity.getResources().getStringArray(
                     activity.getResources().getIdentifier(name + "_photo_index_files", "array", activity.getPackageName())).length,
                     grid.getChildCount());
-            assertTrue(name, (activity.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
+            assertUpGoesTo(activity, Dashboard.class);
             final ImageView thumbnail = (ImageView) grid.getChildAt(0).findViewById(R.id.thumbnail);
             Looping.until(() -> thumbnail.getDrawable() != null);
 

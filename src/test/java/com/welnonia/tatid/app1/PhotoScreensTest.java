@@ -62,6 +62,8 @@ public class PhotoScreensTest {
             final PhotoScreen screen = (PhotoScreen) controller.get();
             shadowOf(Looper.getMainLooper()).idle();
 
+            IndexScreensTest.assertUpGoesTo(screen, "44989".equals(gallery) ? Dashboard.class
+                    : Class.forName("com.welnonia.tatid.app1.Gallery" + gallery));
             final ViewPager pager = (ViewPager) screen.findViewById(R.id.photo_pager);
             assertEquals(gallery, 3, pager.getAdapter().getCount());
             assertEquals(gallery, 1, pager.getCurrentItem());
