@@ -2,6 +2,7 @@ package com.welnonia.tatid.app1;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Log;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -54,6 +55,7 @@ public final class IntentLauncher {
         }
         catch (final ClassNotFoundException e) {
             final String s = "Unknown class '" + intentName + "' for '" + familyId + "' activity.";
+            Log.e("IntentLauncher", s);
         }
         catch (final InstantiationException e) {
             // Swallowed
