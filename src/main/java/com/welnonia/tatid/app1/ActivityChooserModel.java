@@ -269,7 +269,7 @@ import java.util.concurrent.Executors;
       Intent choiceIntentCopy = new Intent(choiceIntent);
       // If the listener returns true, the choice is cancelled: null is returned and no history
       // record is added.
-      if (policy.onChooseActivity()) {
+      if (policy.onChooseActivity(choiceIntentCopy)) {
         return null;
       }
     }

@@ -1,6 +1,8 @@
 package com.welnonia.tatid.app1;
 
-/** Asked before a choice is recorded; true cancels the choice. */
+import android.content.Intent;
+
+/** Asked with the chosen intent before the choice is recorded; true cancels the choice. */
 public interface OnChooseActivityListener {
-    boolean onChooseActivity();
+    boolean onChooseActivity(Intent intent);
 }

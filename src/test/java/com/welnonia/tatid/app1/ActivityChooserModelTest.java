@@ -65,7 +65,7 @@ public class ActivityChooserModelTest {
         assertEquals(Intent.ACTION_SEND, chosen.getAction());
         assertEquals("org.example.Beta", model.getDefaultActivity().activityInfo.name);
 
-        model.setOnChooseActivityListener(() -> true);
+        model.setOnChooseActivityListener(chosenIntent -> true);
         assertNull(model.chooseActivity(1));
         assertEquals(1, model.historicalRecords.size());
 
