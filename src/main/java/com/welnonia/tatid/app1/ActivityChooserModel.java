@@ -114,10 +114,13 @@ import java.util.concurrent.Executors;
    */
   public static ActivityChooserModel getInstance(Context context, String historyFileName) {
     synchronized (LOCK) {
-      ActivityChooserModel dataModel = (ActivityChooserModel)REGISTRY.get(historyFileName);
+      // Keyed by the name with its .xml extension, as the model stores it, so "foo" and "foo.xml"
+      // share one model.
+      String key = TextUtils.isEmpty(historyFileName) || historyFileName.endsWith(".xml") ? historyFileName : historyFileName + ".xml";
+      ActivityChooserModel dataModel = (ActivityChooserModel)REGISTRY.get(key);
       if (dataModel == null) {
         dataModel = new ActivityChooserModel(context, historyFileName);
-        REGISTRY.put(historyFileName, dataModel);
+        REGISTRY.put(key, dataModel);
       }
       synchronized (dataModel.instanceLock) {
         // With an empty name the flags still change, but no loader is queued.
