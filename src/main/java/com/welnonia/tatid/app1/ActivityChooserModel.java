@@ -57,7 +57,7 @@ import java.util.concurrent.Executors;
   /**
    * Reorders activities using historicalRecords each time notifyOnChanged runs.
    */
-  private ActivitySorter activitySorter = new DefaultSorter(this, (byte) 0);
+  private ActivitySorter activitySorter = new DefaultSorter(this);
   /**
    * The maximum number of historical records kept; pruneHistoricalRecords drops the oldest records
    * beyond this count.
@@ -128,7 +128,7 @@ import java.util.concurrent.Executors;
           dataModel.canReadHistory = false;
           dataModel.readHistoryCalled = true;
           if (!TextUtils.isEmpty(dataModel.historyFileName)) {
-            executor.execute(new HistoryLoader(dataModel, (byte) 0));
+            executor.execute(new HistoryLoader(dataModel));
           }
         }
       }
@@ -157,7 +157,7 @@ import java.util.concurrent.Executors;
             recordsChanged = false;
             canReadHistory = true;
             if (!TextUtils.isEmpty(historyFileName)) {
-              executor.execute(new HistoryPersister(this, (byte) 0));
+              executor.execute(new HistoryPersister(this));
             } 
           }
         }

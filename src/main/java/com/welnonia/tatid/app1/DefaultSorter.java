@@ -16,12 +16,8 @@ final class DefaultSorter implements ActivitySorter {
 
     final ActivityChooserModel model;
 
-    private DefaultSorter(final ActivityChooserModel model) {
+    DefaultSorter(final ActivityChooserModel model) {
         this.model = model;
-    }
-
-    DefaultSorter(final ActivityChooserModel model, byte b) {
-        this(model);
     }
 
     @Override

@@ -1,5 +1,5 @@
 package com.welnonia.tatid.app1;
 
 final class DummyKeys {
-    public static final DummyKey KEY = new DummyKey((byte) 0);
+    public static final DummyKey KEY = new DummyKey();
 }

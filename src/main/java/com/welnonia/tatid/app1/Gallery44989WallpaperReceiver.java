@@ -8,15 +8,10 @@ import android.widget.Toast;
 final class Gallery44989WallpaperReceiver extends BroadcastReceiver {
     final Gallery44989_Content content;
 
-    private Gallery44989WallpaperReceiver(Gallery44989_Content content) {
+    Gallery44989WallpaperReceiver(Gallery44989_Content content) {
         super();
 
         this.content = content;
-    }
-
-    // Package-level entry point; the byte only distinguishes it from the private constructor.
-    Gallery44989WallpaperReceiver(Gallery44989_Content content, byte accessMarker) {
-        this(content);
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class Gallery44989_Content extends PhotoScreen {
 
     @Override
     final BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery44989WallpaperReceiver(this, (byte) 0);
+        return new Gallery44989WallpaperReceiver(this);
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class Gallery44990 extends IndexScreen {
 
     @Override
     final BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery44990WallpaperReceiver(this, (byte) 0);
+        return new Gallery44990WallpaperReceiver(this);
     }
 
     @Override

@@ -8,15 +8,10 @@ import android.widget.Toast;
 final class Gallery44990ContentWallpaperReceiver extends BroadcastReceiver {
     final Gallery44990_Content content;
 
-    private Gallery44990ContentWallpaperReceiver(Gallery44990_Content content) {
+    Gallery44990ContentWallpaperReceiver(Gallery44990_Content content) {
         super();
 
         this.content = content;
-    }
-
-    // Package-level entry point; the byte only distinguishes it from the private constructor.
-    Gallery44990ContentWallpaperReceiver(Gallery44990_Content content, byte accessMarker) {
-        this(content);
     }
 
     @Override

@@ -8,15 +8,10 @@ import android.widget.Toast;
 final class Gallery44990WallpaperReceiver extends BroadcastReceiver {
     final Gallery44990 gallery;
 
-    private Gallery44990WallpaperReceiver(Gallery44990 gallery) {
+    Gallery44990WallpaperReceiver(Gallery44990 gallery) {
         super();
 
         this.gallery = gallery;
-    }
-
-    // Package-level entry point; the byte only distinguishes it from the private constructor.
-    Gallery44990WallpaperReceiver(Gallery44990 gallery, byte accessMarker) {
-        this(gallery);
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class Gallery44991 extends IndexScreen {
 
     @Override
     final BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery44991WallpaperReceiver(this, (byte) 0);
+        return new Gallery44991WallpaperReceiver(this);
     }
 
     @Override

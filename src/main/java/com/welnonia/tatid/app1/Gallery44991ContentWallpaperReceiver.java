@@ -8,15 +8,10 @@ import android.widget.Toast;
 final class Gallery44991ContentWallpaperReceiver extends BroadcastReceiver {
     final Gallery44991_Content content;
 
-    private Gallery44991ContentWallpaperReceiver(Gallery44991_Content content) {
+    Gallery44991ContentWallpaperReceiver(Gallery44991_Content content) {
         super();
 
         this.content = content;
-    }
-
-    // Package-level entry point; the byte only distinguishes it from the private constructor.
-    Gallery44991ContentWallpaperReceiver(Gallery44991_Content content, byte accessMarker) {
-        this(content);
     }
 
     @Override

@@ -8,15 +8,10 @@ import android.widget.Toast;
 final class Gallery44991WallpaperReceiver extends BroadcastReceiver {
     final Gallery44991 gallery;
 
-    private Gallery44991WallpaperReceiver(Gallery44991 gallery) {
+    Gallery44991WallpaperReceiver(Gallery44991 gallery) {
         super();
 
         this.gallery = gallery;
-    }
-
-    // Package-level entry point; the byte only distinguishes it from the private constructor.
-    Gallery44991WallpaperReceiver(Gallery44991 gallery, byte accessMarker) {
-        this(gallery);
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class Gallery44992 extends IndexScreen {
 
     @Override
     final BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery44992WallpaperReceiver(this, (byte) 0);
+        return new Gallery44992WallpaperReceiver(this);
     }
 
     @Override

@@ -8,15 +8,10 @@ import android.widget.Toast;
 final class Gallery44992ContentWallpaperReceiver extends BroadcastReceiver {
     final Gallery44992_Content content;
 
-    private Gallery44992ContentWallpaperReceiver(Gallery44992_Content content) {
+    Gallery44992ContentWallpaperReceiver(Gallery44992_Content content) {
         super();
 
         this.content = content;
-    }
-
-    // Package-level entry point; the byte only distinguishes it from the private constructor.
-    Gallery44992ContentWallpaperReceiver(Gallery44992_Content content, byte accessMarker) {
-        this(content);
     }
 
     @Override

@@ -8,15 +8,10 @@ import android.widget.Toast;
 final class Gallery44992WallpaperReceiver extends BroadcastReceiver {
     final Gallery44992 gallery;
 
-    private Gallery44992WallpaperReceiver(Gallery44992 gallery) {
+    Gallery44992WallpaperReceiver(Gallery44992 gallery) {
         super();
 
         this.gallery = gallery;
-    }
-
-    // Package-level entry point; the byte only distinguishes it from the private constructor.
-    Gallery44992WallpaperReceiver(Gallery44992 gallery, byte accessMarker) {
-        this(gallery);
     }
 
     @Override

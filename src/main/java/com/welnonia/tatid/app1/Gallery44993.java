@@ -31,7 +31,7 @@ public final class Gallery44993 extends IndexScreen {
 
     @Override
     final BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery44993WallpaperReceiver(this, (byte) 0);
+        return new Gallery44993WallpaperReceiver(this);
     }
 
     @Override

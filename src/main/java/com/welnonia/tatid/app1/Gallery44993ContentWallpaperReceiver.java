@@ -11,14 +11,9 @@ final class Gallery44993ContentWallpaperReceiver extends BroadcastReceiver
 	final Gallery44993_Content content;
 	
 	// Keeps a reference to the content activity that owns this receiver
-	private Gallery44993ContentWallpaperReceiver(Gallery44993_Content content)
+	Gallery44993ContentWallpaperReceiver(Gallery44993_Content content)
 	{
 		this.content = content;
-	}
-
-	Gallery44993ContentWallpaperReceiver(Gallery44993_Content content, byte unused)
-	{
-		this(content);
 	}
 
 	@Override

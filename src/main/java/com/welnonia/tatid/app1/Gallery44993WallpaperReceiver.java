@@ -11,14 +11,9 @@ final class Gallery44993WallpaperReceiver extends BroadcastReceiver
 	final Gallery44993 gallery;
 	
 	// Keeps a reference to the gallery that owns this receiver
-	private Gallery44993WallpaperReceiver(Gallery44993 gallery)
+	Gallery44993WallpaperReceiver(Gallery44993 gallery)
 	{
 		this.gallery = gallery;
-	}
-
-	Gallery44993WallpaperReceiver(Gallery44993 gallery, byte unused)
-	{
-		this(gallery);
 	}
 
 	@Override

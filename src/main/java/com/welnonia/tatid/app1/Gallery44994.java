@@ -31,7 +31,7 @@ public final class Gallery44994 extends IndexScreen {
 
     @Override
     final BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery44994WallpaperReceiver(this, (byte) 0);
+        return new Gallery44994WallpaperReceiver(this);
     }
 
     @Override

@@ -11,14 +11,9 @@ final class Gallery44994ContentWallpaperReceiver extends BroadcastReceiver
 	final Gallery44994_Content content;
 	
 	// Keeps a reference to the content activity that owns this receiver
-	private Gallery44994ContentWallpaperReceiver(Gallery44994_Content content)
+	Gallery44994ContentWallpaperReceiver(Gallery44994_Content content)
 	{
 		this.content = content;
-	}
-
-	Gallery44994ContentWallpaperReceiver(Gallery44994_Content content, byte unused)
-	{
-		this(content);
 	}
 
 	@Override

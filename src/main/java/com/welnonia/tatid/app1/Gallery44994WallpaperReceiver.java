@@ -11,14 +11,9 @@ final class Gallery44994WallpaperReceiver extends BroadcastReceiver
 	final Gallery44994 gallery;
 	
 	// Keeps a reference to the gallery that owns this receiver
-	private Gallery44994WallpaperReceiver(Gallery44994 gallery)
+	Gallery44994WallpaperReceiver(Gallery44994 gallery)
 	{
 		this.gallery = gallery;
-	}
-
-	Gallery44994WallpaperReceiver(Gallery44994 gallery, byte unused)
-	{
-		this(gallery);
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public final class Gallery44994_Content extends PhotoScreen {
 
     @Override
     final BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery44994ContentWallpaperReceiver(this, (byte) 0);
+        return new Gallery44994ContentWallpaperReceiver(this);
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class Gallery44996 extends IndexScreen {
 
     @Override
     final BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery44996WallpaperReceiver(this, (byte) 0);
+        return new Gallery44996WallpaperReceiver(this);
     }
 
     @Override

@@ -11,14 +11,9 @@ final class Gallery44996ContentWallpaperReceiver extends BroadcastReceiver
 	final Gallery44996_Content content;
 	
 	// Keeps a reference to the content activity that owns this receiver
-	private Gallery44996ContentWallpaperReceiver(Gallery44996_Content content)
+	Gallery44996ContentWallpaperReceiver(Gallery44996_Content content)
 	{
 		this.content = content;
-	}
-
-	Gallery44996ContentWallpaperReceiver(Gallery44996_Content content, byte unused)
-	{
-		this(content);
 	}
 
 	@Override

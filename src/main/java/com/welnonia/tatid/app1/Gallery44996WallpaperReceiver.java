@@ -11,14 +11,9 @@ final class Gallery44996WallpaperReceiver extends BroadcastReceiver
 	final Gallery44996 gallery;
 	
 	// Keeps a reference to the gallery that owns this receiver
-	private Gallery44996WallpaperReceiver(Gallery44996 gallery)
+	Gallery44996WallpaperReceiver(Gallery44996 gallery)
 	{
 		this.gallery = gallery;
-	}
-
-	Gallery44996WallpaperReceiver(Gallery44996 gallery, byte unused)
-	{
-		this(gallery);
 	}
 
 	@Override

@@ -31,7 +31,7 @@ public final class Gallery44997 extends IndexScreen {
 
     @Override
     final BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery44997WallpaperReceiver(this, (byte) 0);
+        return new Gallery44997WallpaperReceiver(this);
     }
 
     @Override

@@ -1,7 +1,6 @@
 /*
  * Shows a wallpaper-set toast when its broadcast arrives while the owning content screen has
- * settingWallpaper true, and then calls access$2700 on that screen. Both constructors store the
- * same screen reference; the second one only delegates to the first.
+ * settingWallpaper true, and then calls access$2700 on that screen.
  */
 package com.welnonia.tatid.app1;
 
@@ -16,12 +15,8 @@ import android.widget.Toast;
 final class Gallery44997ContentReceiver extends BroadcastReceiver {
   final Gallery44997_Content content;
   
-  private Gallery44997ContentReceiver(Gallery44997_Content content) {
+  Gallery44997ContentReceiver(Gallery44997_Content content) {
     this.content = content;
-  }
-
-  Gallery44997ContentReceiver(Gallery44997_Content content, byte unused) {
-    this(content);
   }
   
   @Override

@@ -11,14 +11,9 @@ final class Gallery44997WallpaperReceiver extends BroadcastReceiver
 	final Gallery44997 gallery;
 	
 	// Keeps a reference to the gallery that owns this receiver
-	private Gallery44997WallpaperReceiver(Gallery44997 gallery)
+	Gallery44997WallpaperReceiver(Gallery44997 gallery)
 	{
 		this.gallery = gallery;
-	}
-
-	Gallery44997WallpaperReceiver(Gallery44997 gallery, byte unused)
-	{
-		this(gallery);
 	}
 
 	@Override

@@ -31,7 +31,7 @@ public final class Gallery44998 extends IndexScreen {
 
     @Override
     final BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery44998Receiver(this, (byte) 0);
+        return new Gallery44998Receiver(this);
     }
 
     @Override

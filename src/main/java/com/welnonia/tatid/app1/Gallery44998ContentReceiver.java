@@ -1,7 +1,6 @@
 /*
  * Shows a wallpaper-set toast when its broadcast arrives while the owning content screen has
- * settingWallpaper true, and then calls access$2700 on that screen. The second constructor stores
- * the same screen reference by delegating to the private one.
+ * settingWallpaper true, and then calls access$2700 on that screen.
  */
 package com.welnonia.tatid.app1;
 
@@ -16,12 +15,8 @@ import android.widget.Toast;
 final class Gallery44998ContentReceiver extends BroadcastReceiver {
   final Gallery44998_Content content;
   
-  private Gallery44998ContentReceiver(Gallery44998_Content content) {
+  Gallery44998ContentReceiver(Gallery44998_Content content) {
     this.content = content;
-  }
-
-  Gallery44998ContentReceiver(Gallery44998_Content content, byte unused) {
-    this(content);
   }
   
   @Override

@@ -1,7 +1,7 @@
 /*
  * Shows the wallpaper-set toast when a broadcast arrives while the index gallery's
  * settingWallpaper flag is true, and then calls Gallery44998.access$2500 on that gallery. Any
- * other broadcast does nothing. The package-private constructor only delegates to the private one.
+ * other broadcast does nothing.
  */
 package com.welnonia.tatid.app1;
 
@@ -16,12 +16,8 @@ import android.widget.Toast;
 final class Gallery44998Receiver extends BroadcastReceiver {
   final Gallery44998 gallery;
   
-  private Gallery44998Receiver(Gallery44998 gallery) {
+  Gallery44998Receiver(Gallery44998 gallery) {
     this.gallery = gallery;
-  }
-
-  Gallery44998Receiver(Gallery44998 gallery, byte unused) {
-    this(gallery);
   }
   
   @Override

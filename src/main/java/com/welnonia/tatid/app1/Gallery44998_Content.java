@@ -33,7 +33,7 @@ public final class Gallery44998_Content extends PhotoScreen {
 
     @Override
     final BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery44998ContentReceiver(this, (byte) 0);
+        return new Gallery44998ContentReceiver(this);
     }
 
     @Override

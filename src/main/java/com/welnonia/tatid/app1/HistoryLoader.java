@@ -20,12 +20,8 @@ import java.util.List;
 final class HistoryLoader implements Runnable {
     final ActivityChooserModel model;
 
-    private HistoryLoader(final ActivityChooserModel model) {
+    HistoryLoader(final ActivityChooserModel model) {
         this.model = model;
-    }
-
-    HistoryLoader(final ActivityChooserModel model, byte b) {
-        this(model);
     }
 
     @Override

@@ -21,12 +21,8 @@ final class HistoryPersister implements Runnable {
 
     final ActivityChooserModel model;
 
-    private HistoryPersister(final ActivityChooserModel model) {
+    HistoryPersister(final ActivityChooserModel model) {
         this.model = model;
-    }
-
-    HistoryPersister(final ActivityChooserModel model, byte b) {
-        this(model);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class IconLoader {
 
     IconLoader(final DrawableCache cache, final Context context) {
         this.handler = new Handler();
-        this.worker = new IconWorker(this, (byte) 0);
+        this.worker = new IconWorker(this);
         this.thread = new Thread(worker);
         this.cache = cache;
         this.queue = new ArrayList();
@@ -38,7 +38,7 @@ public final class IconLoader {
      * main thread.
      */
     public void loadIcon(final int position, final DrawableCallback callback) {
-        final IconRequest request = new IconRequest(this, (byte) 0);
+        final IconRequest request = new IconRequest(this);
         request.position = position;
         request.callback = callback;
         synchronized (worker) {

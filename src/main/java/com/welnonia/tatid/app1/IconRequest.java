@@ -5,11 +5,7 @@ final class IconRequest {
     public int position;
     final IconLoader owner;
 
-    private IconRequest(final IconLoader owner) {
+    IconRequest(final IconLoader owner) {
         this.owner = owner;
-    }
-
-    IconRequest(final IconLoader owner, byte b) {
-        this(owner);
     }
 }

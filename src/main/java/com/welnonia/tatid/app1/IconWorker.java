@@ -8,12 +8,8 @@ import android.graphics.drawable.Drawable;
 final class IconWorker implements Runnable {
     final IconLoader owner;
 
-    private IconWorker(final IconLoader owner) {
+    IconWorker(final IconLoader owner) {
         this.owner = owner;
-    }
-
-    IconWorker(final IconLoader owner, byte b) {
-        this(owner);
     }
 
     @Override

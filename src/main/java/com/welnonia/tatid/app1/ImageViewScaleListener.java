@@ -12,12 +12,8 @@ package com.welnonia.tatid.app1;
 final class ImageViewScaleListener implements ScaleGestureListener {
   final ImageViewTouch imageView;
   
-  private ImageViewScaleListener(ImageViewTouch imageView) {
+  ImageViewScaleListener(ImageViewTouch imageView) {
     this.imageView = imageView;
-  }
-
-  ImageViewScaleListener(ImageViewTouch imageView, byte unused) {
-    this(imageView);
   }
   
   @Override

@@ -25,7 +25,7 @@ public class ImageViewTouch extends ImageViewTouchBase {
     public ImageViewTouch(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         gestureDetector = new GestureDetector(context, new ImageViewGestureListener(this));
-        final ScaleGestureListener scaleListener = new ImageViewScaleListener(this, (byte) 0);
+        final ScaleGestureListener scaleListener = new ImageViewScaleListener(this);
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(final ScaleGestureDetector detector) {

@@ -82,7 +82,7 @@ public class ActivityChooserModelTest {
         model("after_round_trip");
         final List written = new ArrayList(model.historicalRecords);
         model.historicalRecords.clear();
-        new HistoryLoader(model, (byte) 0).run();
+        new HistoryLoader(model).run();
         assertEquals(2, model.historicalRecords.size());
         for (int i = 0; i < written.size(); i++) {
             final HistoricalRecord expected = (HistoricalRecord) written.get(i);

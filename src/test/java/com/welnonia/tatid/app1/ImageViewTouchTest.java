@@ -59,7 +59,7 @@ public class ImageViewTouchTest {
 
     @Test
     public void pinchIsClampedToTheZoomRange() {
-        final ImageViewScaleListener pinch = new ImageViewScaleListener(view, (byte) 0);
+        final ImageViewScaleListener pinch = new ImageViewScaleListener(view);
         pinch.onScale(10.0F, 200, 200);
         assertEquals(view.getMaxZoom(), view.getScale(), 0.001F);
         pinch.onScale(0.01F, 200, 200);
@@ -111,7 +111,7 @@ public class ImageViewTouchTest {
         gestures.onLongPress(down);
         assertEquals(1, longClicks[0]);
 
-        new ImageViewScaleListener(view, (byte) 0).onScale(1.5F, 200, 200);
+        new ImageViewScaleListener(view).onScale(1.5F, 200, 200);
         gestures.onLongPress(down);
         assertEquals(1, longClicks[0]);
 
