@@ -193,7 +193,7 @@ import java.util.concurrent.Executors;
     }
   }
 
-  static boolean access$2900(ActivityChooserModel model) {
+  static boolean markRecordsChanged(ActivityChooserModel model) {
     model.recordsChanged = true;
     return true;
   }

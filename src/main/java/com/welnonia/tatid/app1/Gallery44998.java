@@ -14,7 +14,7 @@ public final class Gallery44998 extends IndexScreen {
     }
 
     /** Called by the receiver once the wallpaper has changed. */
-    static void access$2500(final Gallery44998 gallery) {
+    static void refreshAfterWallpaper(final Gallery44998 gallery) {
         gallery.settingWallpaper = false;
     }
 

@@ -1,6 +1,6 @@
 /*
  * Shows a wallpaper-set toast when its broadcast arrives while the owning content screen has
- * settingWallpaper true, and then calls access$2700 on that screen.
+ * settingWallpaper true, and then calls showWallpaperResult on that screen.
  */
 package com.welnonia.tatid.app1;
 
@@ -24,7 +24,7 @@ final class Gallery44998ContentReceiver extends BroadcastReceiver {
     // Broadcasts received while no wallpaper change is pending are ignored.
     if (content.settingWallpaper) {
       Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
-      Gallery44998_Content.access$2700(content);
+      Gallery44998_Content.showWallpaperResult(content);
       
     }
   }

@@ -1,7 +1,7 @@
 /*
  * Shows the wallpaper-set toast when a broadcast arrives while the index gallery's
- * settingWallpaper flag is true, and then calls Gallery44998.access$2500 on that gallery. Any
- * other broadcast does nothing.
+ * settingWallpaper flag is true, and then calls Gallery44998.refreshAfterWallpaper on that gallery.
+ * Any other broadcast does nothing.
  */
 package com.welnonia.tatid.app1;
 
@@ -24,7 +24,7 @@ final class Gallery44998Receiver extends BroadcastReceiver {
   public final void onReceive(Context context, Intent intent) {
     if (gallery.settingWallpaper) {
       Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
-      Gallery44998.access$2500(gallery);
+      Gallery44998.refreshAfterWallpaper(gallery);
     }
   }
 }

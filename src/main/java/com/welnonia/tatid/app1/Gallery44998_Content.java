@@ -15,7 +15,7 @@ public final class Gallery44998_Content extends PhotoScreen {
     }
 
     /** Called by the receiver once the wallpaper has changed. */
-    static void access$2700(final Gallery44998_Content content) {
+    static void showWallpaperResult(final Gallery44998_Content content) {
         content.settingWallpaper = false;
     }
 
