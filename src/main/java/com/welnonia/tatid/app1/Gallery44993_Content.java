@@ -6,7 +6,7 @@ import android.support.v4.view.PagerAdapter;
 
 /** Gallery 44993's photo screen. */
 public final class Gallery44993_Content extends PhotoScreen {
-    boolean viewerSetting = false;
+    boolean showCaptions = false;
     boolean settingWallpaper = false;
     private Gallery44993PagerAdapter adapter = null;
 
@@ -21,7 +21,7 @@ public final class Gallery44993_Content extends PhotoScreen {
 
     @Override
     final PagerAdapter createAdapter(final boolean showCaptions) {
-        this.viewerSetting = showCaptions;
+        this.showCaptions = showCaptions;
         adapter = new Gallery44993PagerAdapter(this, getSupportFragmentManager());
         return adapter;
     }

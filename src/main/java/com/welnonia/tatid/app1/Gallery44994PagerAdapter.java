@@ -83,7 +83,7 @@ public final class Gallery44994PagerAdapter extends FragmentStatePagerAdapter
 			if ((photoFiles != null) && (photoTitles != null) && (photoCaptions != null))
 			{
 				String localImagePath = "Gallery44994/gallery_387141_385992_44994/" + photoFiles[position];
-				retval = PhotoViewerFragment.newInstance(localImagePath, photoTitles[position], photoCaptions[position], content.visible, content.viewerSetting);
+				retval = PhotoViewerFragment.newInstance(localImagePath, photoTitles[position], photoCaptions[position], content.visible, content.showCaptions);
 			}
 		}
 

@@ -83,7 +83,7 @@ public final class Gallery44996PagerAdapter extends FragmentStatePagerAdapter
 			if ((photoFiles != null) && (photoTitles != null) && (photoCaptions != null))
 			{
 				String localImagePath = "Gallery44996/gallery_387141_385992_44996/" + photoFiles[position];
-				retval = PhotoViewerFragment.newInstance(localImagePath, photoTitles[position], photoCaptions[position], content.visible, content.viewerSetting);
+				retval = PhotoViewerFragment.newInstance(localImagePath, photoTitles[position], photoCaptions[position], content.visible, content.showCaptions);
 			}
 		}
 

@@ -6,7 +6,7 @@ import android.support.v4.view.PagerAdapter;
 
 /** Gallery 44996's photo screen. */
 public final class Gallery44996_Content extends PhotoScreen {
-    boolean viewerSetting = false;
+    boolean showCaptions = false;
     boolean settingWallpaper = false;
     private Gallery44996PagerAdapter adapter = null;
 
@@ -21,7 +21,7 @@ public final class Gallery44996_Content extends PhotoScreen {
 
     @Override
     final PagerAdapter createAdapter(final boolean showCaptions) {
-        this.viewerSetting = showCaptions;
+        this.showCaptions = showCaptions;
         adapter = new Gallery44996PagerAdapter(this, getSupportFragmentManager());
         return adapter;
     }

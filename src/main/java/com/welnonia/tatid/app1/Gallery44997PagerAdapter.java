@@ -74,9 +74,9 @@ import java.util.Map;
         // Prefixes the asset folder to the entry; for example, "a.jpg" becomes
         // "Gallery44997/gallery_387141_385992_44997/a.jpg".
         String assetFileName = "Gallery44997/gallery_387141_385992_44997/" + imageFiles[position];
-        // content.visible and content.viewerConfig are read at the moment the fragment is created,
+        // content.visible and content.showCaptions are read at the moment the fragment is created,
         // not each time the page is shown.
-        fragment = PhotoViewerFragment.newInstance(assetFileName, titles[position], captions[position], content.visible, content.viewerConfig);
+        fragment = PhotoViewerFragment.newInstance(assetFileName, titles[position], captions[position], content.visible, content.showCaptions);
       }
     }
     return fragment;

@@ -6,7 +6,7 @@ import android.support.v4.view.PagerAdapter;
 
 /** Gallery 44997's photo screen. */
 public final class Gallery44997_Content extends PhotoScreen {
-    boolean viewerConfig = false;
+    boolean showCaptions = false;
     boolean settingWallpaper = false;
     private Gallery44997PagerAdapter adapter = null;
 
@@ -21,7 +21,7 @@ public final class Gallery44997_Content extends PhotoScreen {
 
     @Override
     final PagerAdapter createAdapter(final boolean showCaptions) {
-        this.viewerConfig = showCaptions;
+        this.showCaptions = showCaptions;
         adapter = new Gallery44997PagerAdapter(this, getSupportFragmentManager());
         return adapter;
     }

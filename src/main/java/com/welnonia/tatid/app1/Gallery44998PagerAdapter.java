@@ -72,9 +72,9 @@ import java.util.Map;
         // For example, an entry "b.jpg" becomes the asset path
         // "Gallery44998/gallery_387141_385992_44998/b.jpg".
         String assetFileName = "Gallery44998/gallery_387141_385992_44998/" + imageFiles[position];
-        // The visible flag and viewerConfig are taken from the content screen at creation time and
+        // The visible flag and showCaptions are taken from the content screen at creation time and
         // are not refreshed for existing fragments.
-        fragment = PhotoViewerFragment.newInstance(assetFileName, titles[position], captions[position], content.visible, content.viewerConfig);
+        fragment = PhotoViewerFragment.newInstance(assetFileName, titles[position], captions[position], content.visible, content.showCaptions);
       }
     }
     return fragment;
