@@ -65,7 +65,7 @@ public class ImageViewTouch extends ImageViewTouchBase {
     }
 
     void fling(final float velocityX, final float velocityY) {
-        flingAnimator.start(new ZoomAnimationRunnable(this, System.currentTimeMillis(), velocityX / 2.0F, velocityY / 2.0F));
+        flingAnimator.start(new PanAnimationRunnable(this, System.currentTimeMillis(), velocityX / 2.0F, velocityY / 2.0F));
     }
 
     /** Runs a fling's animation; it runs while its runnable is posted to the view's handler. */

@@ -10,7 +10,7 @@ import android.graphics.RectF;
 /**
  * Animates a pan of the image.
  */
-final class ZoomAnimationRunnable implements Runnable {
+final class PanAnimationRunnable implements Runnable {
   final ImageViewTouchBase imageView;
   final float duration;
   final long startTime;
@@ -19,7 +19,7 @@ final class ZoomAnimationRunnable implements Runnable {
   float lastX;
   float lastY;
   
-  ZoomAnimationRunnable(ImageViewTouchBase imageView, long startTime, float deltaX, float deltaY) {
+  PanAnimationRunnable(ImageViewTouchBase imageView, long startTime, float deltaX, float deltaY) {
     this.imageView = imageView;
     this.duration = 500.0F;
     this.startTime = startTime;
