@@ -170,9 +170,7 @@ import java.util.concurrent.Executors;
   final void notifyOnChanged() {
     synchronized (instanceLock) {
       if (activitySorter != null && !activities.isEmpty()) {
-        ActivitySorter sorter = activitySorter;
-        Intent intent = this.intent;
-        sorter.sort(this.activities, Collections.unmodifiableList(this.historicalRecords));
+        activitySorter.sort(this.activities, Collections.unmodifiableList(this.historicalRecords));
         notifyChanged();
       } 
     }

@@ -17,8 +17,7 @@ final class AnimationStarter implements Runnable {
     @Override
     public final void run() {
         final View v = (View) this.viewRef.get();
-        final Animation a = animation;
-        if (v != null && a != null) {
+        if (v != null && animation != null) {
             if (v.getVisibility() != View.GONE) {
                 v.startAnimation(animation);
             }

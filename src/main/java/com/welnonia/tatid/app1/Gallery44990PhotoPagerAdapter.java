@@ -69,8 +69,6 @@ public final class Gallery44990PhotoPagerAdapter extends FragmentStatePagerAdapt
 
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
-        String message = "instantiateItem: pos " + position + " visible: " + content.visible;
-
         Object fragment = super.instantiateItem(container, position);
         if (fragment != null) {
             PhotoViewerFragment photoViewerFragment = (PhotoViewerFragment) fragment;

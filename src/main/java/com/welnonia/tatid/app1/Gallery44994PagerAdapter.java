@@ -93,9 +93,6 @@ public final class Gallery44994PagerAdapter extends FragmentStatePagerAdapter
 	@Override
 	public Object instantiateItem(ViewGroup container, int position)
 	{
-		// Debug message; it is not logged
-		String message = "instantiateItem: pos " + position + " visible: " + content.visible;
-
 		Object obj = super.instantiateItem(container, position);
 
 		if (obj != null)

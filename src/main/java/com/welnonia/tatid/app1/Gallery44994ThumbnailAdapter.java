@@ -81,7 +81,7 @@ public final class Gallery44994ThumbnailAdapter extends BaseAdapter
 	@Override
 	public long getItemId(int position)
 	{
-		return (long) position;
+		return position;
 	}
 
 

@@ -85,7 +85,6 @@ import java.util.Map;
   @Override
   public final Object instantiateItem(ViewGroup container, int position)
   {
-    String message = "instantiateItem: pos " + position + " visible: " + content.visible;
     // The base class returns an existing fragment for this position or calls getItem. The cast
     // below assumes every page is a PhotoViewerFragment.
     Object fragment = super.instantiateItem(container, position);

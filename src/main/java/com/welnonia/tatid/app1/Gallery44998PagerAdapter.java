@@ -83,7 +83,6 @@ import java.util.Map;
   @Override
   public final Object instantiateItem(ViewGroup container, int position)
   {
-    String message = "instantiateItem: pos " + position + " visible: " + content.visible;
     // Returns the fragment already known for this position or one made by getItem. The cast below
     // assumes it is a PhotoViewerFragment.
     Object fragment = super.instantiateItem(container, position);

@@ -26,9 +26,6 @@ public final class HomeAsUpPolicy
 		// Only evaluate this once for this object
 		if (!homeUpChecked)
 		{
-			// Debug message; it is not logged
-			String message = "shouldUseHomeAsUp called from " + callerActivity;
-
 			// Determine whether the home-up indicator should be set
 			if (homeUpPolicy != null)
 			{

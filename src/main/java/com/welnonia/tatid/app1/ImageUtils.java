@@ -33,7 +33,6 @@ public final class ImageUtils {
     int textureWidth = maxTextureWidth > 0 ? maxTextureWidth : 1024;
     int textureHeight = maxTextureHeight > 0 ? maxTextureHeight : 1024;
  
-    String message = "requested max: 1024 x 1024\r\nmax texture size: " + textureWidth + " x " + textureHeight;
     // Do not exceed the maximum texture size
     if (1024 > textureWidth) {
       reqWidth = textureWidth;
@@ -41,7 +40,6 @@ public final class ImageUtils {
     if (1024 <= textureHeight) {
       textureHeight = reqHeight;
     }
-    message = "image is: " + width + " x " + height;
     
     // Find the smallest power of 2 that brings both dimensions within the limits.
     int inSampleSize;
@@ -69,8 +67,6 @@ public final class ImageUtils {
     // Calculate inSampleSize
     options.inSampleSize = calculateInSampleSize(options, 1024, 1024);
 
-    String message = "Using sample size: " + options.inSampleSize;
-    
     // Decode bitmap with inSampleSize set
     options.inJustDecodeBounds = false;
 

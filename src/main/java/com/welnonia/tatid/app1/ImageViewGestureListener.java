@@ -77,7 +77,7 @@ final class ImageViewGestureListener extends GestureDetector.SimpleOnGestureList
   @Override
   public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
     boolean returnValue = false;
-    if (e1 != null && e1.getPointerCount() <= 1 && e2.getPointerCount() <= 1 && !((ImageViewTouch)imageView).flingAnimator.isRunning()) { // no fling for multi-touch
+    if (e1 != null && e1.getPointerCount() <= 1 && e2.getPointerCount() <= 1 && !imageView.flingAnimator.isRunning()) { // no fling for multi-touch
       // Velocities are cut to a third, so 1200 px/s becomes 400.
       imageView.fling(velocityX / 3, velocityY / 3);
       imageView.invalidate();
@@ -93,7 +93,6 @@ final class ImageViewGestureListener extends GestureDetector.SimpleOnGestureList
     // press is not forwarded.
     if (!imageView.scaleHandled) { // if the pinch handler hasn't already handled this
       imageView.performLongClick();
-      ImageViewTouch imageViewTouch = imageView;
       ImageViewTouch.notifyLongPress();
     }
   }
