@@ -61,7 +61,7 @@ public final class DashboardItemViewFactory extends BaseItemFactory implements D
           // and sized to thumbnailSize in both directions.
           LinearLayout selectorLayout = (LinearLayout)newViewTemp.findViewById(R.id.dashboard_selector);
           if (selectorLayout != null) {
-            selectorLayout.setLayoutParams(new LinearLayout.LayoutParams(thumbnailSize, thumbnailSize, 17.0F));
+            selectorLayout.setLayoutParams(new LinearLayout.LayoutParams(thumbnailSize, thumbnailSize, Gravity.CENTER));
           }
         }
       }
