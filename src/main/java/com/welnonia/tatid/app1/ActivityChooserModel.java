@@ -69,7 +69,7 @@ import java.util.concurrent.Executors;
    */
   private boolean canReadHistory = true;
 
-  private OnChooseActivityListener policy;
+  private OnChooseActivityListener onChooseActivityListener;
   /**
    * Set once a load has been requested. addHistoricalRecord throws IllegalStateException while it
    * is still false, so getInstance must run before any choice is recorded.
@@ -182,10 +182,10 @@ import java.util.concurrent.Executors;
     List records = historicalRecords;
     // For example, 53 records with historySize 50 gives 3, so index 0 is removed three times,
     // dropping the three earliest-added records.
-    int historySize = records.size() - this.historySize;
-    if (historySize > 0) {
+    int pruneCount = records.size() - this.historySize;
+    if (pruneCount > 0) {
       recordsChanged = true;
-      for (int i = 0; i < historySize; i++) {
+      for (int i = 0; i < pruneCount; i++) {
         records.remove(0);
       }
     }
@@ -256,7 +256,7 @@ import java.util.concurrent.Executors;
   }
   
   public final void setOnChooseActivityListener(OnChooseActivityListener listener) {
-    policy = listener;
+    onChooseActivityListener = listener;
   }
   
   public final Intent chooseActivity(int index) {
@@ -266,11 +266,11 @@ import java.util.concurrent.Executors;
     // The component is set on a copy, so the stored intent stays unresolved for later choices.
     Intent choiceIntent = new Intent(intent);
     choiceIntent.setComponent(chosenName);
-    if (policy != null) {
+    if (onChooseActivityListener != null) {
       Intent choiceIntentCopy = new Intent(choiceIntent);
       // If the listener returns true, the choice is cancelled: null is returned and no history
       // record is added.
-      if (policy.onChooseActivity(choiceIntentCopy)) {
+      if (onChooseActivityListener.onChooseActivity(choiceIntentCopy)) {
         return null;
       }
     }

@@ -29,18 +29,18 @@ public final class ImageLoadTask implements BitmapLoadCallback{
  
   @Override
   public final void onBitmapLoaded(BitmapDrawable drawable) {
-    ImageView zoomView = (ImageView)viewReference.get();
-    if (zoomView != null) {
-      Object obj = zoomView.getTag(); 
+    ImageView imageView = (ImageView)viewReference.get();
+    if (imageView != null) {
+      Object obj = imageView.getTag(); 
       if (obj != null && obj instanceof String) {
         String tag = (String)obj;
         // The comparison is case-insensitive against the path given at construction. A mismatch
         // means the view has since been reused for a different path.
         boolean tagOk = tag != null ? tag.equalsIgnoreCase(expectedTag) : true;
         if (tagOk) {
-          zoomView.setImageDrawable(drawable);
+          imageView.setImageDrawable(drawable);
           // clear any expected tag
-          zoomView.setTag(null);
+          imageView.setTag(null);
         }
       }
     }    

@@ -21,28 +21,26 @@ public final class IntentLauncher {
         final String intentName = activity.getPackageName() + "." + className;
         Intent intent;
         try {
-            Class<?> c = Class.forName(intentName);
-            if (Activity.class.isAssignableFrom(c)) {
-                @SuppressWarnings("unchecked")
-                final Class<? extends Activity> cc = (Class<? extends Activity>) c;
-                intent = new Intent(activity, cc);
+            Class<?> launchedClass = Class.forName(intentName);
+            if (Activity.class.isAssignableFrom(launchedClass)) {
+                intent = new Intent(activity, launchedClass);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 Navigator.reset();
                 Navigator.perform(activity, new IntentAction(activity, intent));
             }
             else {
-                Object o = c.newInstance();
-                final Method[] mm = c.getDeclaredMethods();
+                Object instance = launchedClass.newInstance();
+                final Method[] methods = launchedClass.getDeclaredMethods();
                 int i = 0;
-                final int imax = mm.length;
+                final int methodCount = methods.length;
                 while (true) {
-                    if (i >= imax) {
+                    if (i >= methodCount) {
                         break;
                     }
 
-                    if (mm[i].getName().equals("runIntent")) {
+                    if (methods[i].getName().equals("runIntent")) {
                         try {
-                            mm[i].invoke(o, activity);
+                            methods[i].invoke(instance, activity);
                         }
                         catch (final InvocationTargetException e) {
                             // Swallowed
