@@ -42,7 +42,7 @@ import java.util.concurrent.Executors;
   private static final Executor executor = Executors.newSingleThreadExecutor();  
   
   // Map for history data by historyFileName
-  private static final Map REGISTRY = new HashMap();
+  private static final Map<String, ActivityChooserModel> REGISTRY = new HashMap<>();
 
   // Lock around the instance data     
   final Object instanceLock = new Object();
@@ -50,8 +50,8 @@ import java.util.concurrent.Executors;
   // Intent for choosing an activity
   private Intent intent;
 
-  private final List activities = new ArrayList();
-  final List historicalRecords = new ArrayList();
+  private final List<ActivityResolveInfo> activities = new ArrayList<>();
+  final List<HistoricalRecord> historicalRecords = new ArrayList<>();
   final Context context;
   final String historyFileName;
   /**
@@ -117,7 +117,7 @@ import java.util.concurrent.Executors;
       // Keyed by the name with its .xml extension, as the model stores it, so "foo" and "foo.xml"
       // share one model.
       String key = TextUtils.isEmpty(historyFileName) || historyFileName.endsWith(".xml") ? historyFileName : historyFileName + ".xml";
-      ActivityChooserModel dataModel = (ActivityChooserModel)REGISTRY.get(key);
+      ActivityChooserModel dataModel = REGISTRY.get(key);
       if (dataModel == null) {
         dataModel = new ActivityChooserModel(context, historyFileName);
         REGISTRY.put(key, dataModel);
@@ -179,7 +179,7 @@ import java.util.concurrent.Executors;
   /** Removes the oldest historical records so that the list does not exceed the max history size.
    */
   final void pruneHistoricalRecords() {
-    List records = historicalRecords;
+    List<HistoricalRecord> records = historicalRecords;
     // For example, 53 records with historySize 50 gives 3, so index 0 is removed three times,
     // dropping the three earliest-added records.
     int pruneCount = records.size() - this.historySize;
@@ -206,10 +206,10 @@ import java.util.concurrent.Executors;
   public final int getActivityIndex(ResolveInfo activity) {
     // Matching is by reference, so only the exact ResolveInfo object handed out by getActivity is
     // found. Any other object gives -1.
-    List activities = this.activities;
+    List<ActivityResolveInfo> activities = this.activities;
     int count = activities.size();
     for (int i = 0; i < count; i++) {
-      ActivityResolveInfo currentActivity = (ActivityResolveInfo)activities.get(i);
+      ActivityResolveInfo currentActivity = activities.get(i);
       if (currentActivity.resolveInfo == activity) {
         return i;
       }
@@ -219,7 +219,7 @@ import java.util.concurrent.Executors;
 
   public final ResolveInfo getActivity(int index) {
     synchronized (instanceLock) {
-      return ((ActivityResolveInfo)activities.get(index)).resolveInfo;
+      return activities.get(index).resolveInfo;
     }
   }
 
@@ -236,11 +236,11 @@ import java.util.concurrent.Executors;
       if (this.intent != null) {
         PackageManager packageManager = context.getPackageManager();
 
-        List resolveInfos = packageManager.queryIntentActivities(intent, 0);
+        List<ResolveInfo> resolveInfos = packageManager.queryIntentActivities(intent, 0);
         int resolveInfoCount = resolveInfos.size();
 
         for (int i = 0; i < resolveInfoCount; i++) {
-          ResolveInfo resolveInfo = (ResolveInfo)resolveInfos.get(i);
+          ResolveInfo resolveInfo = resolveInfos.get(i);
           ActivityResolveInfo activity = new ActivityResolveInfo(this, resolveInfo);
           activities.add(activity);
         }
@@ -260,7 +260,7 @@ import java.util.concurrent.Executors;
   }
   
   public final Intent chooseActivity(int index) {
-    ActivityResolveInfo chosenActivity = (ActivityResolveInfo)activities.get(index);
+    ActivityResolveInfo chosenActivity = activities.get(index);
 
     ComponentName chosenName = new ComponentName(chosenActivity.resolveInfo.activityInfo.packageName, chosenActivity.resolveInfo.activityInfo.name);
     // The component is set on a copy, so the stored intent stays unresolved for later choices.
@@ -284,7 +284,7 @@ import java.util.concurrent.Executors;
     ResolveInfo defaultActivity = null;
     synchronized (instanceLock) {
       if (!activities.isEmpty()) {
-        defaultActivity = ((ActivityResolveInfo)activities.get(0)).resolveInfo;
+        defaultActivity = activities.get(0).resolveInfo;
       }
     }
     return defaultActivity;
@@ -292,9 +292,9 @@ import java.util.concurrent.Executors;
   
   public final void setDefaultActivity(int index) {
     float weight;
-    ActivityResolveInfo newDefaultActivity = (ActivityResolveInfo)activities.get(index);
+    ActivityResolveInfo newDefaultActivity = activities.get(index);
     // Index 0 is the activity that getDefaultActivity currently reports.
-    ActivityResolveInfo oldDefaultActivity = (ActivityResolveInfo)activities.get(0);
+    ActivityResolveInfo oldDefaultActivity = activities.get(0);
     if (oldDefaultActivity != null) {
       // Add some noise so two activities of equal priority aren't tied.
       weight = (oldDefaultActivity.weight - newDefaultActivity.weight) + 5f;

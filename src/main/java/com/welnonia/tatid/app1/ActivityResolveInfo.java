@@ -3,7 +3,7 @@ package com.welnonia.tatid.app1;
 import android.content.pm.ResolveInfo;
 
 /** An activity that handles the model's intent, with its weight from the choice history; heavier sorts first. */
-final class ActivityResolveInfo implements Comparable {
+final class ActivityResolveInfo implements Comparable<ActivityResolveInfo> {
     final ActivityChooserModel model;
     final ResolveInfo resolveInfo;
     float weight;
@@ -14,7 +14,7 @@ final class ActivityResolveInfo implements Comparable {
     }
 
     @Override
-    public final int compareTo(final Object another) {
-        return Float.compare(((ActivityResolveInfo) another).weight, weight);
+    public final int compareTo(final ActivityResolveInfo another) {
+        return Float.compare(another.weight, weight);
     }
 }

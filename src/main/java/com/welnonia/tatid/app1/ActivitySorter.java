@@ -4,5 +4,5 @@ import java.util.List;
 
 /** Orders ActivityResolveInfos by the HistoricalRecords. */
 public interface ActivitySorter {
-    void sort(List activities, List historicalRecords);
+    void sort(List<ActivityResolveInfo> activities, List<HistoricalRecord> historicalRecords);
 }

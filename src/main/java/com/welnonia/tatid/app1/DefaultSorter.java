@@ -21,10 +21,10 @@ final class DefaultSorter implements ActivitySorter {
     }
 
     @Override
-    public final void sort(final List activities, final List historicalRecords) {
-        final Map byComponent = new HashMap();
+    public final void sort(final List<ActivityResolveInfo> activities, final List<HistoricalRecord> historicalRecords) {
+        final Map<ComponentName, ActivityResolveInfo> byComponent = new HashMap<>();
         for (int i = 0; i < activities.size(); i++) {
-            final ActivityResolveInfo activity = (ActivityResolveInfo) activities.get(i);
+            final ActivityResolveInfo activity = activities.get(i);
             activity.weight = 0.0F;
             byComponent.put(new ComponentName(activity.resolveInfo.activityInfo.packageName,
                     activity.resolveInfo.activityInfo.name), activity);
@@ -32,8 +32,8 @@ final class DefaultSorter implements ActivitySorter {
 
         float age = 1.0F;
         for (int i = historicalRecords.size() - 1; i >= 0; i--) {
-            final HistoricalRecord record = (HistoricalRecord) historicalRecords.get(i);
-            final ActivityResolveInfo activity = (ActivityResolveInfo) byComponent.get(record.activity);
+            final HistoricalRecord record = historicalRecords.get(i);
+            final ActivityResolveInfo activity = byComponent.get(record.activity);
             if (activity != null) {
                 activity.weight += record.weight * age;
             }

@@ -26,7 +26,7 @@ final class HistoryLoader implements Runnable {
 
     @Override
     public final void run() {
-        final List records = new ArrayList();
+        final List<HistoricalRecord> records = new ArrayList<>();
         try (FileInputStream in = model.context.openFileInput(model.historyFileName)) {
             final XmlPullParser parser = Xml.newPullParser();
             parser.setInput(in, "UTF-8");

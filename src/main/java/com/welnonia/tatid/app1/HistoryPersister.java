@@ -27,9 +27,9 @@ final class HistoryPersister implements Runnable {
 
     @Override
     public final void run() {
-        final List records;
+        final List<HistoricalRecord> records;
         synchronized (model.instanceLock) {
-            records = new ArrayList(model.historicalRecords);
+            records = new ArrayList<>(model.historicalRecords);
         }
         try (FileOutputStream out = model.context.openFileOutput(model.historyFileName, Context.MODE_PRIVATE)) {
             final XmlSerializer serializer = Xml.newSerializer();
@@ -37,7 +37,7 @@ final class HistoryPersister implements Runnable {
             serializer.startDocument("UTF-8", true);
             serializer.startTag(null, TAG_RECORDS);
             for (int i = 0; i < records.size(); i++) {
-                final HistoricalRecord record = (HistoricalRecord) records.get(i);
+                final HistoricalRecord record = records.get(i);
                 serializer.startTag(null, TAG_RECORD);
                 serializer.attribute(null, ATTR_ACTIVITY, record.activity.flattenToString());
                 serializer.attribute(null, ATTR_TIME, String.valueOf(record.time));

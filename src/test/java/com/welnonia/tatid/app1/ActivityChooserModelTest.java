@@ -80,13 +80,13 @@ public class ActivityChooserModelTest {
         model.chooseActivity(1);
         // a loader queued now runs after the two persisters on the models' one thread
         model("after_round_trip");
-        final List written = new ArrayList(model.historicalRecords);
+        final List<HistoricalRecord> written = new ArrayList<>(model.historicalRecords);
         model.historicalRecords.clear();
         new HistoryLoader(model).run();
         assertEquals(2, model.historicalRecords.size());
         for (int i = 0; i < written.size(); i++) {
-            final HistoricalRecord expected = (HistoricalRecord) written.get(i);
-            final HistoricalRecord read = (HistoricalRecord) model.historicalRecords.get(i);
+            final HistoricalRecord expected = written.get(i);
+            final HistoricalRecord read = model.historicalRecords.get(i);
             assertEquals(expected.activity, read.activity);
             assertEquals(expected.time, read.time);
             assertEquals(expected.weight, read.weight, 0.0F);
