@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class Gallery44989PhotoPagerAdapter extends FragmentStatePagerAdapter {
-    private Map fragmentRefs = new HashMap();
+    private Map<Integer, WeakReference<Fragment>> fragmentRefs = new HashMap<>();
 
     final Gallery44989_Content content;
 
@@ -23,9 +23,9 @@ public final class Gallery44989PhotoPagerAdapter extends FragmentStatePagerAdapt
     }
 
     public final Fragment getCachedFragment(int position) {
-        WeakReference cachedFragment = (WeakReference) fragmentRefs.get(position);
+        WeakReference<Fragment> cachedFragment = fragmentRefs.get(position);
         if (cachedFragment != null) {
-            return (Fragment) cachedFragment.get();
+            return cachedFragment.get();
         } else {
             return null;
         }
@@ -35,7 +35,7 @@ public final class Gallery44989PhotoPagerAdapter extends FragmentStatePagerAdapt
     public final void destroyItem(ViewGroup container, int position, Object object) {
         super.destroyItem(container, position, object);
 
-        WeakReference cachedFragment = (WeakReference) fragmentRefs.get(position);
+        WeakReference<Fragment> cachedFragment = fragmentRefs.get(position);
         if (cachedFragment != null) {
             cachedFragment.clear();
         }
@@ -72,11 +72,11 @@ public final class Gallery44989PhotoPagerAdapter extends FragmentStatePagerAdapt
         Object fragment = super.instantiateItem(container, position);
         if (fragment != null) {
             PhotoViewerFragment photoViewerFragment = (PhotoViewerFragment) fragment;
-            WeakReference cachedFragment = (WeakReference) fragmentRefs.get(position);
+            WeakReference<Fragment> cachedFragment = fragmentRefs.get(position);
             if (cachedFragment != null) {
                 cachedFragment.clear();
             }
-            fragmentRefs.put(position, new WeakReference(photoViewerFragment));
+            fragmentRefs.put(position, new WeakReference<>(photoViewerFragment));
         }
 
         return fragment;

@@ -16,7 +16,7 @@ public final class Gallery44994PagerAdapter extends FragmentStatePagerAdapter
 	// Keep Gallery44994_Content reference
 	final Gallery44994_Content content;
 
-	private Map fragmentRefs = new HashMap();
+	private Map<Integer, WeakReference<Fragment>> fragmentRefs = new HashMap<>();
 
 	/**
 	 * Constructor.
@@ -31,10 +31,10 @@ public final class Gallery44994PagerAdapter extends FragmentStatePagerAdapter
 	public Fragment getCachedFragment(int index)
 	{
 		Fragment retVal = null;
-		WeakReference weakRef = (WeakReference) fragmentRefs.get(index);
+		WeakReference<Fragment> weakRef = fragmentRefs.get(index);
 		if (weakRef != null)
 		{
-			retVal = (Fragment) weakRef.get();
+			retVal = weakRef.get();
 		}
 
 		return retVal;
@@ -45,7 +45,7 @@ public final class Gallery44994PagerAdapter extends FragmentStatePagerAdapter
 	{
 		super.destroyItem(container, index, object);
 
-		WeakReference weakRef = (WeakReference) fragmentRefs.get(index);
+		WeakReference<Fragment> weakRef = fragmentRefs.get(index);
 		if (weakRef != null)
 		{
 			weakRef.clear();
@@ -99,13 +99,13 @@ public final class Gallery44994PagerAdapter extends FragmentStatePagerAdapter
 		{
 			PhotoViewerFragment fragment = (PhotoViewerFragment) obj;
 
-			WeakReference ref = (WeakReference) fragmentRefs.get(position);
+			WeakReference<Fragment> ref = fragmentRefs.get(position);
 			if (ref != null)
 			{
 				ref.clear();
 			}
 
-			ref = new WeakReference(fragment);
+			ref = new WeakReference<>(fragment);
 			fragmentRefs.put(position, ref);
 		}
 

@@ -28,7 +28,7 @@ import java.util.Map;
    * Keys are boxed page positions and values are WeakReferences to fragments. A missing, cleared
    * or collected entry makes getExistingFragment return null.
    */
-  private Map fragmentRefs = new HashMap();
+  private Map<Integer, WeakReference<Fragment>> fragmentRefs = new HashMap<>();
 
   public Gallery44997PagerAdapter(Gallery44997_Content content, FragmentManager fm) {
     super(fm);
@@ -37,8 +37,8 @@ import java.util.Map;
   
   /** Retrieve a fragment that may have already been instantiated. */
   public final Fragment getExistingFragment(int position) {
-    WeakReference ref = (WeakReference)fragmentRefs.get(position);
-    return ref != null ? (Fragment)ref.get() : null;
+    WeakReference<Fragment> ref = fragmentRefs.get(position);
+    return ref != null ? ref.get() : null;
   }
   
   
@@ -47,7 +47,7 @@ import java.util.Map;
     super.destroyItem(container, position, object);
     // The map entry stays in place and only its referent is cleared, so lookups for this position
     // return null until the page is instantiated again.
-    WeakReference ref = (WeakReference)fragmentRefs.get(position);
+    WeakReference<Fragment> ref = fragmentRefs.get(position);
     if (ref != null) {
       ref.clear();
     }
@@ -90,13 +90,13 @@ import java.util.Map;
     Object fragment = super.instantiateItem(container, position);
     if (fragment != null) {
       PhotoViewerFragment pvFragment = (PhotoViewerFragment)fragment;
-      WeakReference ref = (WeakReference)fragmentRefs.get(position);
+      WeakReference<Fragment> ref = fragmentRefs.get(position);
       // Any previous reference for this position is cleared before it is replaced, so
       // getExistingFragment can only return the most recently attached fragment.
       if (ref != null) {
         ref.clear();
       }
-      fragmentRefs.put(position, new WeakReference(pvFragment));
+      fragmentRefs.put(position, new WeakReference<>(pvFragment));
     }
     return fragment;
   }

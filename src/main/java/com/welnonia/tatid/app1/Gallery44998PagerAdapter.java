@@ -27,7 +27,7 @@ import java.util.Map;
    * Maps boxed positions to WeakReferences. An entry whose referent is gone behaves the same as a
    * missing entry.
    */
-  private Map fragmentRefs = new HashMap();
+  private Map<Integer, WeakReference<Fragment>> fragmentRefs = new HashMap<>();
 
   public Gallery44998PagerAdapter(Gallery44998_Content content, FragmentManager fm) {
     super(fm);
@@ -36,8 +36,8 @@ import java.util.Map;
   
   /** Retrieve a fragment that may have already been instantiated. */
   public final Fragment getExistingFragment(int position) {
-    WeakReference ref = (WeakReference)fragmentRefs.get(position);
-    return ref != null ? (Fragment)ref.get() : null;
+    WeakReference<Fragment> ref = fragmentRefs.get(position);
+    return ref != null ? ref.get() : null;
   }
   
   
@@ -46,7 +46,7 @@ import java.util.Map;
     super.destroyItem(container, position, object);
     // Only the referent is cleared and the key remains, so getExistingFragment returns null for
     // this position until it is instantiated again.
-    WeakReference ref = (WeakReference)fragmentRefs.get(position);
+    WeakReference<Fragment> ref = fragmentRefs.get(position);
     if (ref != null) {
       ref.clear();
     }
@@ -88,13 +88,13 @@ import java.util.Map;
     Object fragment = super.instantiateItem(container, position);
     if (fragment != null) {
       PhotoViewerFragment pvFragment = (PhotoViewerFragment)fragment;
-      WeakReference ref = (WeakReference)fragmentRefs.get(position);
+      WeakReference<Fragment> ref = fragmentRefs.get(position);
       // Clearing the old reference first leaves only the most recently attached fragment reachable
       // for this position.
       if (ref != null) {
         ref.clear();
       }
-      fragmentRefs.put(position, new WeakReference(pvFragment));
+      fragmentRefs.put(position, new WeakReference<>(pvFragment));
     }
     return fragment;
   }
