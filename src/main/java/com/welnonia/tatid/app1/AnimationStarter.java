@@ -6,17 +6,17 @@ import android.view.animation.Animation;
 import java.lang.ref.WeakReference;
 
 final class AnimationStarter implements Runnable {
-    private final WeakReference viewRef;
+    private final WeakReference<View> viewRef;
     private final Animation animation;
 
     public AnimationStarter(final View view, final Animation anim) {
-        this.viewRef = new WeakReference(view);
+        this.viewRef = new WeakReference<>(view);
         this.animation = anim;
     }
 
     @Override
     public final void run() {
-        final View v = (View) this.viewRef.get();
+        final View v = this.viewRef.get();
         if (v != null && animation != null) {
             if (v.getVisibility() != View.GONE) {
                 v.startAnimation(animation);

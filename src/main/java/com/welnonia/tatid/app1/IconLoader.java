@@ -13,22 +13,22 @@ public final class IconLoader {
     Thread thread;
     final IconWorker worker;
     final DrawableCache cache;
-    WeakReference contextRef = null;
-    WeakReference iconsRef = null;
+    WeakReference<Context> contextRef = null;
+    WeakReference<TypedArray> iconsRef = null;
     private int iconArrayId = 0;
-    final ArrayList queue;
+    final ArrayList<IconRequest> queue;
 
     IconLoader(final DrawableCache cache, final Context context) {
         this.handler = new Handler();
         this.worker = new IconWorker(this);
         this.thread = new Thread(worker);
         this.cache = cache;
-        this.queue = new ArrayList();
+        this.queue = new ArrayList<>();
         iconArrayId = R.array.activity_000_icons;
-        this.contextRef = new WeakReference(context);
+        this.contextRef = new WeakReference<>(context);
         final Resources res = context.getResources();
         if (res != null) {
-            this.iconsRef = new WeakReference(res.obtainTypedArray(R.array.activity_000_icons));
+            this.iconsRef = new WeakReference<>(res.obtainTypedArray(R.array.activity_000_icons));
         }
     }
 
@@ -52,7 +52,7 @@ public final class IconLoader {
 
     public void recycleIcons() {
         if (iconsRef != null) {
-            final TypedArray icons = (TypedArray) iconsRef.get();
+            final TypedArray icons = iconsRef.get();
             if (icons != null) {
                 icons.recycle();
             }
@@ -62,7 +62,7 @@ public final class IconLoader {
     public void reloadIcons(final Resources res) {
         recycleIcons();
         if (res != null) {
-            this.iconsRef = new WeakReference(res.obtainTypedArray(iconArrayId));
+            this.iconsRef = new WeakReference<>(res.obtainTypedArray(iconArrayId));
         }
     }
 }

@@ -16,7 +16,7 @@ final class IconWorker implements Runnable {
     public final void run() {
         synchronized (this) {
             while (owner.queue.size() > 0) {
-                final IconRequest req = (IconRequest) owner.queue.remove(0);
+                final IconRequest req = owner.queue.remove(0);
                 if (req != null) {
                     if (owner.cache.contains(req.position)) {
                         if (owner.cache.get(req.position) != null) {
@@ -26,7 +26,7 @@ final class IconWorker implements Runnable {
                     }
                     final Context context;
                     if (owner.contextRef != null) {
-                        context = (Context) owner.contextRef.get();
+                        context = owner.contextRef.get();
                     }
                     else {
                         context = null;
@@ -34,7 +34,7 @@ final class IconWorker implements Runnable {
 
                     TypedArray icons;
                     if (owner.iconsRef != null) {
-                        icons = (TypedArray) owner.iconsRef.get();
+                        icons = owner.iconsRef.get();
                     }
                     else {
                         icons = null;
@@ -43,7 +43,7 @@ final class IconWorker implements Runnable {
                     if ((icons == null) && (context != null)) {
                         owner.reloadIcons(context.getResources());
                         if (owner.iconsRef != null) {
-                            icons = (TypedArray) owner.iconsRef.get();
+                            icons = owner.iconsRef.get();
                         }
                     }
                     if ((context != null) && (icons != null) && (req != null)) {

@@ -19,17 +19,17 @@ public final class ImageLoadTask implements BitmapLoadCallback{
    * A SoftReference lets the view be collected while a load is pending, in which case the callback
    * does nothing.
    */
-  private final SoftReference viewReference;
+  private final SoftReference<ImageView> viewReference;
   private final String expectedTag;
   
   public ImageLoadTask(ImageView view, String tag) {
-    viewReference = new SoftReference(view);
+    viewReference = new SoftReference<>(view);
     expectedTag = tag;
   }
  
   @Override
   public final void onBitmapLoaded(BitmapDrawable drawable) {
-    ImageView imageView = (ImageView)viewReference.get();
+    ImageView imageView = viewReference.get();
     if (imageView != null) {
       Object obj = imageView.getTag(); 
       if (obj != null && obj instanceof String) {

@@ -24,10 +24,10 @@ public final class ImageLoader {
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Executor executor = Executors.newSingleThreadExecutor();
-    private final LruCache cache = new LruCache((int) (Runtime.getRuntime().maxMemory() / 8)) {
+    private final LruCache<String, BitmapDrawable> cache = new LruCache<String, BitmapDrawable>((int) (Runtime.getRuntime().maxMemory() / 8)) {
         @Override
-        protected int sizeOf(final Object path, final Object drawable) {
-            return ((BitmapDrawable) drawable).getBitmap().getByteCount();
+        protected int sizeOf(final String path, final BitmapDrawable drawable) {
+            return drawable.getBitmap().getByteCount();
         }
     };
 
@@ -47,7 +47,7 @@ public final class ImageLoader {
      * callback on the main thread.
      */
     public BitmapDrawable loadDrawable(final String assetPath, final BitmapLoadCallback callback) {
-        final BitmapDrawable cached = (BitmapDrawable) cache.get(assetPath);
+        final BitmapDrawable cached = cache.get(assetPath);
         if (cached == null) {
             executor.execute(() -> {
                 final Bitmap bitmap = decode(assetPath);

@@ -13,11 +13,11 @@ import java.lang.ref.WeakReference;
 
 public final class LruDrawableCache implements DrawableCache {
     private final LruCache memoryCache;
-    private WeakReference contextRef = null;
+    private WeakReference<Context> contextRef = null;
 
     public LruDrawableCache(final Context context) {
         this.memoryCache = new LruCache(context);
-        this.contextRef = new WeakReference(context);
+        this.contextRef = new WeakReference<>(context);
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class LruDrawableCache implements DrawableCache {
         Drawable drawable = null;
         if (contextRef != null) {
             Context context;
-            context = (Context) contextRef.get();
+            context = contextRef.get();
             if (context != null) {
                 final Resources res = context.getResources();
                 if ((bitmap != null) && (res != null)) {

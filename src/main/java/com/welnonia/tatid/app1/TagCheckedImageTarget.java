@@ -6,17 +6,17 @@ import android.widget.ImageView;
 import java.lang.ref.SoftReference;
 
 public final class TagCheckedImageTarget implements DrawableCallback {
-    private final SoftReference viewRef;
+    private final SoftReference<ImageView> viewRef;
     private final int tagValue;
 
     public TagCheckedImageTarget(final ImageView imageView, int tagValue) {
-        this.viewRef = new SoftReference(imageView);
+        this.viewRef = new SoftReference<>(imageView);
         this.tagValue = tagValue;
     }
 
     @Override
     public final void onDrawableLoaded(final Drawable drawable) {
-      final ImageView imageView = (ImageView) viewRef.get();
+      final ImageView imageView = viewRef.get();
 
       if (imageView != null) {
         final Object tagObj = imageView.getTag();
